@@ -1,0 +1,71 @@
+package de.FenviRio.Commands;
+
+import de.FenviRio.Main.main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class PayCoins implements CommandExecutor {
+
+	main pl;
+	
+	public PayCoins(main pl) {
+		this.pl = pl;
+	}
+	
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+	
+		Player p = (Player)sender;
+		
+		
+		if(args.length == 2) {
+			
+			Player t = Bukkit.getPlayer(args[0]);
+			
+			int z = Integer.valueOf(args[1]);
+			
+			int coins = main.cfgcoin.getInt(p.getName()+".Coins");
+			
+			if(t != null) {
+			 int targetCoins = main.cfgcoin.getInt(t.getName()+".Coins");
+			 if(t.getName() != p.getName()) {
+				
+				 if(z >= 0 && coins >= z) {
+					 main.cfgcoin.set(p.getName() + ".Coins", coins - z);
+					 main.cfgcoin.set(t.getName() + ".Coins", targetCoins + z);
+					 main.Save();
+					 
+					 p.sendMessage(main.prefix +main.SendTo1.replaceAll("%player%", t.getName()).replaceAll("%coins%", args[1]));
+					 t.sendMessage(main.prefix + main.SendTo2.replaceAll("%player%", p.getName()).replaceAll("%coins%", args[1])); 
+					 
+				 }else {
+					 
+					 p.sendMessage(main.prefix +main.ZuWenig);
+					 
+				 }
+				 
+			 }else {
+				 
+				 p.sendMessage(main.prefix +main.NoToYouPlay);
+				 
+				 
+			 }
+				
+			}else {
+				 
+				 p.sendMessage(main.prefix + main.nooline);
+				 
+				 
+			 }
+			
+		}
+		
+		
+		return true;
+	}
+
+}
