@@ -57,7 +57,7 @@ public class PayCoins implements CommandExecutor {
 				
 			}else {
 				 
-				 p.sendMessage(main.prefix + main.nooline);
+				 p.sendMessage(main.prefix + main.nooline.replaceAll("%player%", args[0]));
 				 
 				 
 			 }

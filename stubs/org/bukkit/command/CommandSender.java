@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API, not the real one: whoever a command's answer goes to.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+	void sendMessage(String message);
+}
