@@ -12,7 +12,21 @@ public final class Bukkit {
 
 	/** The online players by lower-case name; the console adds each who joins. */
 	public static final Map<String, Player> players = new HashMap<>();
-	private static final CommandSender console = System.out::println;
+	private static final CommandSender console = new CommandSender() {
+
+		public void sendMessage(String message) {
+			System.out.println(message);
+		}
+
+		public String getName() {
+			return "CONSOLE";
+		}
+
+		/** The console may do everything, as in Bukkit. */
+		public boolean hasPermission(String permission) {
+			return true;
+		}
+	};
 	private static final PluginManager pluginManager = new PluginManager();
 
 	public static CommandSender getConsoleSender() {

@@ -65,13 +65,15 @@ public class CoinsSystemTest {
 	}
 
 	@Test
-	public void anOpAddsRemovesAndSetsCoinsButNotTheHighestAmount() throws Exception {
+	public void anOpAddsRemovesAndSetsCoinsButNotPastTheIntRangeNorForSomeoneOffline() throws Exception {
 		String output = run("join Alice", "join Bob", "op Bob", "Bob /coins add Alice 100", "Bob /coins remove Alice 30",
-				"Bob /coins add Alice 2147483647", "Alice /coins", "Bob /coins set Alice 7");
+				"Bob /coins add Alice 2147483647", "Bob /coins add Alice 2147483000", "Alice /coins", "Bob /coins set Alice -2147483000",
+				"Bob /coins remove Alice 1000", "Bob /coins add Carl 5", "Bob /coins remove Carl 5", "Bob /coins set Carl 5", "Bob /coins set Alice 7");
 		assertTrue(output.contains("[Bob] " + PREFIX + "§2Du hasst §cAlice 100 §2Coins gegeben"));
 		assertTrue(output.contains("[Alice] " + PREFIX + "§2Du hasst von §cBob 100 §2Coins beckommen"));
 		assertTrue(output.contains("[Alice] " + PREFIX + "§2Deine §c30 §2Coins wurden von §cBob §2entfernt"));
-		assertTrue(output.contains("[Bob] " + PREFIX + "§2Dein angegebener Wert ist §cleider §2zu §choch"));
+		assertEquals(3, count(output, "[Bob] " + PREFIX + "§2Dein angegebener Wert ist §cleider §2zu §choch"));
+		assertEquals(3, count(output, "[Bob] " + PREFIX + "§7Der Spieler §bCarl §7ist §cnicht Online"));
 		assertTrue(output.contains("[Alice] " + PREFIX + "§2Coins: §c2070\n"));
 		assertTrue(output.contains("[Bob] " + PREFIX + "§2Du hasst §cAlice 7 §2Coins gesetzt"));
 		assertTrue(coins().contains("Alice:\n  Coins: 7\n"));

@@ -1,5 +1,6 @@
 // Stand-in for the Minecraft server, not the real one: loads the plug-in that plugin.yml names, then reads console lines
-// until "stop": "join NAME" (the player comes online), "op NAME" (gets every permission), "NAME /command args…".
+// until "stop": "join NAME" (the player comes online), "op NAME" (gets every permission), "NAME /command args…",
+// "command args…" (the console types it).
 package org.bukkit.plugin.java;
 
 import java.io.BufferedReader;
@@ -38,6 +39,8 @@ public class Console {
 						&& plugin.getCommand(words[1].substring(1)) != null) {
 					String label = words[1].substring(1);
 					plugin.getCommand(label).execute(Bukkit.getPlayer(words[0]), label, Arrays.copyOfRange(words, 2, words.length));
+				} else if (plugin.getCommand(words[0]) != null) {
+					plugin.getCommand(words[0]).execute(Bukkit.getConsoleSender(), words[0], Arrays.copyOfRange(words, 1, words.length));
 				} else {
 					System.out.println("Unbekannt, oder der Spieler ist nicht online: " + line);
 				}

@@ -17,7 +17,7 @@ public class Coins implements CommandExecutor {
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player)sender;
+		CommandSender p = sender;
 		
 		
 		if(args.length == 0) {
@@ -32,13 +32,17 @@ public class Coins implements CommandExecutor {
 			if(p.hasPermission(main.Perm)) {
 				
 				Player t = Bukkit.getPlayer(args[1]);
+				if(t == null) {
+					p.sendMessage(main.prefix + main.nooline.replaceAll("%player%", args[1]));
+					return true;
+				}
 				
 				int mt = main.cfgcoin.getInt(t.getName()+".Coins");
 				int z = Integer.parseInt(args[2]);
 				
 				
 				
-				if( z >= Integer.MAX_VALUE) {
+				if( z >= Integer.MAX_VALUE || (long) mt + z > Integer.MAX_VALUE) {
 					
 					p.sendMessage(main.prefix+ main.Massge_001);
 					
@@ -69,6 +73,10 @@ public class Coins implements CommandExecutor {
 				if(p.hasPermission(main.Perm)) {
 					
 					Player t = Bukkit.getPlayer(args[1]);
+					if(t == null) {
+						p.sendMessage(main.prefix + main.nooline.replaceAll("%player%", args[1]));
+						return true;
+					}
 								
 					
 					
@@ -77,7 +85,7 @@ public class Coins implements CommandExecutor {
 					int z = Integer.parseInt(args[2]);
 					
 					
-					if( z >= Integer.MAX_VALUE) {
+					if( z >= Integer.MAX_VALUE || (long) mt - z < Integer.MIN_VALUE) {
 						
 						p.sendMessage(main.prefix+ main.Massge_001);
 						
@@ -111,6 +119,10 @@ public class Coins implements CommandExecutor {
 				if(p.hasPermission(main.Perm)) {
 				
 					Player t = Bukkit.getPlayer(args[1]);
+					if(t == null) {
+						p.sendMessage(main.prefix + main.nooline.replaceAll("%player%", args[1]));
+						return true;
+					}
 					
 				
 					
@@ -147,7 +159,7 @@ public class Coins implements CommandExecutor {
 				p.sendMessage(main.prefix + main.WrongUsage4);
 				}
 		}
-		return false;
+		return true;
 		
 	}
 	

@@ -19,7 +19,7 @@ public class PayCoins implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 	
-		Player p = (Player)sender;
+		CommandSender p = sender;
 		
 		
 		if(args.length == 2) {
@@ -34,7 +34,9 @@ public class PayCoins implements CommandExecutor {
 			 int targetCoins = main.cfgcoin.getInt(t.getName()+".Coins");
 			 if(t.getName() != p.getName()) {
 				
-				 if(z >= 0 && coins >= z) {
+				 if((long) targetCoins + z > Integer.MAX_VALUE) {
+					 p.sendMessage(main.prefix + main.Massge_001);
+				 }else if(z >= 0 && coins >= z) {
 					 main.cfgcoin.set(p.getName() + ".Coins", coins - z);
 					 main.cfgcoin.set(t.getName() + ".Coins", targetCoins + z);
 					 main.Save();

@@ -59,7 +59,7 @@ public class main extends JavaPlugin{
      Bukkit.getConsoleSender().sendMessage("§8[§eCoins§8] §amade by " + "ExampleDev");
      Bukkit.getConsoleSender().sendMessage(" ");
      
-     onLoad();
+     register();
      getConfig(null);
 	}
 	
@@ -73,7 +73,7 @@ public class main extends JavaPlugin{
 	
 	}
 	
-	public void onLoad () {
+	public void register () {
 PluginManager pm = Bukkit.getPluginManager();
 pm.registerEvents(new Join(), this);
 
