@@ -33,7 +33,7 @@ public class Coins implements CommandExecutor {
 				
 				Player t = Bukkit.getPlayer(args[1]);
 				if(t == null) {
-					p.sendMessage(main.prefix + main.nooline.replaceAll("%player%", args[1]));
+					p.sendMessage(main.prefix + main.noonline.replaceAll("%player%", args[1]));
 					return true;
 				}
 				
@@ -74,7 +74,7 @@ public class Coins implements CommandExecutor {
 					
 					Player t = Bukkit.getPlayer(args[1]);
 					if(t == null) {
-						p.sendMessage(main.prefix + main.nooline.replaceAll("%player%", args[1]));
+						p.sendMessage(main.prefix + main.noonline.replaceAll("%player%", args[1]));
 						return true;
 					}
 								
@@ -120,7 +120,7 @@ public class Coins implements CommandExecutor {
 				
 					Player t = Bukkit.getPlayer(args[1]);
 					if(t == null) {
-						p.sendMessage(main.prefix + main.nooline.replaceAll("%player%", args[1]));
+						p.sendMessage(main.prefix + main.noonline.replaceAll("%player%", args[1]));
 						return true;
 					}
 					

@@ -52,14 +52,14 @@ public class PayCoins implements CommandExecutor {
 				 
 			 }else {
 				 
-				 p.sendMessage(main.prefix +main.NoToYouPlay);
+				 p.sendMessage(main.prefix +main.NoPayToYou);
 				 
 				 
 			 }
 				
 			}else {
 				 
-				 p.sendMessage(main.prefix + main.nooline.replaceAll("%player%", args[0]));
+				 p.sendMessage(main.prefix + main.noonline.replaceAll("%player%", args[0]));
 				 
 				 
 			 }

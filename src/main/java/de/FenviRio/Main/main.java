@@ -23,13 +23,13 @@ public class main extends JavaPlugin{
 	public static String prefix;
 	public static String noperm;
 	public static int JoinCoins;
-	public static String NoToYouPlay;
+	public static String NoPayToYou;
 	public static String ZuWenig;
 	public static String SendTo1;
 	public static String SendTo2;
 	public static String Perm;
 	public static String Message_See;
-	public static String nooline;
+	public static String noonline;
 	public static String WrongUsage1;
 	public static String WrongUsage2;
 	public static String WrongUsage3;
@@ -90,7 +90,7 @@ getCommand("pay").setExecutor(new PayCoins(this));
 	 	getConfig().addDefault("Config.Prefix.noonline", "&7Der Spieler &b%player% &7ist &cnicht Online");
 	 	prefix = getConfig().getString("Config.Prefix.prefix").replaceAll("&", "§");
 	 	noperm = getConfig().getString("Config.Prefix.noperm").replaceAll("&", "§");
-	 	nooline = getConfig().getString("Config.Prefix.noonline").replaceAll("&", "§");
+	 	noonline = getConfig().getString("Config.Prefix.noonline").replaceAll("&", "§");
 	 	
 	 	
 	 	getConfig().addDefault("Config.Join.JoinCoins", 2000);
@@ -110,7 +110,7 @@ getCommand("pay").setExecutor(new PayCoins(this));
 	 	
 	 	Message_See = getConfig().getString("Config.Coins.SeeCoins").replaceAll("%coins%", "").replaceAll("&", "§");
 	 
-	 	NoToYouPlay = getConfig().getString("Config.Coins.NoPayToYou").replaceAll("&", "§");
+	 	NoPayToYou = getConfig().getString("Config.Coins.NoPayToYou").replaceAll("&", "§");
 	 	
 	 	ZuWenig = getConfig().getString("Config.Coins.MenyCoins").replaceAll("&", "§");
 	 	
