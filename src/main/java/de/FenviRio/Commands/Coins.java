@@ -44,13 +44,13 @@ public class Coins implements CommandExecutor {
 				
 				if( z >= Integer.MAX_VALUE || (long) mt + z > Integer.MAX_VALUE) {
 					
-					p.sendMessage(main.prefix+ main.Massge_001);
+					p.sendMessage(main.prefix+ main.ZuHoch);
 					
 				}else {
 				
 				main.cfgcoin.set(t.getName()+".Coins", mt +z);
 				p.sendMessage(main.prefix+ main.Message_1.replaceAll("%player%", t.getName()).replaceAll("%coins%", args[2])); 
-				t.sendMessage(main.prefix +main.Massge_01.replaceAll("%player%", p.getName()).replaceAll("%coins%", args[2]));
+				t.sendMessage(main.prefix +main.Message_1_2.replaceAll("%player%", p.getName()).replaceAll("%coins%", args[2]));
 				
 				main.Save();
 				
@@ -87,12 +87,12 @@ public class Coins implements CommandExecutor {
 					
 					if( z >= Integer.MAX_VALUE || (long) mt - z < Integer.MIN_VALUE) {
 						
-						p.sendMessage(main.prefix+ main.Massge_001);
+						p.sendMessage(main.prefix+ main.ZuHoch);
 						
 					}else {
 					main.cfgcoin.set(t.getName()+".Coins", mt - z);
 					p.sendMessage(main.prefix+ main.Message_2.replaceAll("%player%", t.getName()).replaceAll("%coins%", args[2])); 
-					t.sendMessage(main.prefix + main.Massge_02.replaceAll("%player%", p.getName()).replaceAll("%coins%", args[2]));
+					t.sendMessage(main.prefix + main.Message_2_2.replaceAll("%player%", p.getName()).replaceAll("%coins%", args[2]));
 					
 					main.Save();
 					
@@ -131,13 +131,13 @@ public class Coins implements CommandExecutor {
 					
 					if( z >= Integer.MAX_VALUE) {
 						
-						p.sendMessage(main.prefix+ main.Massge_001);
+						p.sendMessage(main.prefix+ main.ZuHoch);
 						
 					}else {
 					
 					main.cfgcoin.set(t.getName()+".Coins", z);
 					p.sendMessage(main.prefix +main.Message_3.replaceAll("%player%", t.getName()).replaceAll("%coins%", args[2])); 
-					t.sendMessage(main.prefix + main.Massge_03.replaceAll("%player%", p.getName()).replaceAll("%coins%", args[2]));
+					t.sendMessage(main.prefix + main.Message_3_2.replaceAll("%player%", p.getName()).replaceAll("%coins%", args[2]));
 					
 					main.Save();
 					

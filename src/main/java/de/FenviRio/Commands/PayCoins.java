@@ -35,7 +35,7 @@ public class PayCoins implements CommandExecutor {
 			 if(t.getName() != p.getName()) {
 				
 				 if((long) targetCoins + z > Integer.MAX_VALUE) {
-					 p.sendMessage(main.prefix + main.Massge_001);
+					 p.sendMessage(main.prefix + main.ZuHoch);
 				 }else if(z >= 0 && coins >= z) {
 					 main.cfgcoin.set(p.getName() + ".Coins", coins - z);
 					 main.cfgcoin.set(t.getName() + ".Coins", targetCoins + z);

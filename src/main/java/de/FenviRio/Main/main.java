@@ -35,12 +35,12 @@ public class main extends JavaPlugin{
 	public static String WrongUsage3;
 	public static String WrongUsage4;
 	public static String Message_1;
-	public static String Massge_01;
-	public static String Massge_001;
+	public static String Message_1_2;
+	public static String ZuHoch;
 	public static String Message_2;
-	public static String Massge_02;
+	public static String Message_2_2;
 	public static String Message_3;
-	public static String Massge_03;
+	public static String Message_3_2;
 	
 	
 	public static void Save() {
@@ -138,16 +138,16 @@ getCommand("pay").setExecutor(new PayCoins(this));
 	 	getConfig().addDefault("Config.Coins.Message.3.1", "&2Du hasst &c%player% %coins% &2Coins gesetzt");
 	 	getConfig().addDefault("Config.Coins.Message.3.2", "&2Deine &c%coins% &2Coins wurden von &c%player% &2gesetzt");
 	 	
-	 	Massge_001 = getConfig().getString("Config.Coins.Message.0").replaceAll("&", "§");
+	 	ZuHoch = getConfig().getString("Config.Coins.Message.0").replaceAll("&", "§");
 	 	
 	 	Message_1 = getConfig().getString("Config.Coins.Message.1.1").replaceAll("&", "§");
-	 	Massge_01 = getConfig().getString("Config.Coins.Message.1.2").replaceAll("&", "§");
+	 	Message_1_2 = getConfig().getString("Config.Coins.Message.1.2").replaceAll("&", "§");
 	 	
 	 	Message_2 = getConfig().getString("Config.Coins.Message.2.1").replaceAll("&", "§");
-	 	Massge_02 = getConfig().getString("Config.Coins.Message.2.2").replaceAll("&", "§");
+	 	Message_2_2 = getConfig().getString("Config.Coins.Message.2.2").replaceAll("&", "§");
 	 	
 	 	Message_3 = getConfig().getString("Config.Coins.Message.3.1").replaceAll("&", "§");
-	 	Massge_03 = getConfig().getString("Config.Coins.Message.3.2").replaceAll("&", "§");
+	 	Message_3_2 = getConfig().getString("Config.Coins.Message.3.2").replaceAll("&", "§");
 	 	
 	 	
 	 	getConfig().options().copyDefaults(true);
