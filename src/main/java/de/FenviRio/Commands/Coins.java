@@ -16,8 +16,7 @@ public class Coins implements CommandExecutor {
 		this.pl = pl;
 	}
 
-	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		CommandSender p = sender;
+	public boolean onCommand(CommandSender p, Command cmd, String label, String[] args) {
 		
 		
 		if(args.length == 0) {

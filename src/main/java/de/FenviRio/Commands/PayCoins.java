@@ -17,16 +17,15 @@ public class PayCoins implements CommandExecutor {
 	}
 	
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+	public boolean onCommand(CommandSender p, Command cmd, String label, String[] args) {
 	
-		CommandSender p = sender;
 		
 		
 		if(args.length == 2) {
 			
 			Player t = Bukkit.getPlayer(args[0]);
 			
-			int z = Integer.valueOf(args[1]);
+			int z = Integer.parseInt(args[1]);
 			
 			int coins = main.cfgcoin.getInt(p.getName()+".Coins");
 			
