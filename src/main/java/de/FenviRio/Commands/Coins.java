@@ -36,18 +36,18 @@ public class Coins implements CommandExecutor {
 					return true;
 				}
 				
-				int mt = main.cfgcoin.getInt(t.getName()+".Coins");
+				int targetCoins = main.cfgcoin.getInt(t.getName()+".Coins");
 				int z = Integer.parseInt(args[2]);
 				
 				
 				
-				if( z >= Integer.MAX_VALUE || (long) mt + z > Integer.MAX_VALUE) {
+				if( z >= Integer.MAX_VALUE || (long) targetCoins + z > Integer.MAX_VALUE) {
 					
 					p.sendMessage(main.prefix+ main.ZuHoch);
 					
 				}else {
 				
-				main.cfgcoin.set(t.getName()+".Coins", mt +z);
+				main.cfgcoin.set(t.getName()+".Coins", targetCoins +z);
 				p.sendMessage(main.prefix+ main.Message_1.replaceAll("%player%", t.getName()).replaceAll("%coins%", args[2])); 
 				t.sendMessage(main.prefix +main.Message_1_2.replaceAll("%player%", p.getName()).replaceAll("%coins%", args[2]));
 				
@@ -80,16 +80,16 @@ public class Coins implements CommandExecutor {
 					
 					
 					
-					int mt = main.cfgcoin.getInt(t.getName()+".Coins");
+					int targetCoins = main.cfgcoin.getInt(t.getName()+".Coins");
 					int z = Integer.parseInt(args[2]);
 					
 					
-					if( z >= Integer.MAX_VALUE || (long) mt - z < Integer.MIN_VALUE) {
+					if( z >= Integer.MAX_VALUE || (long) targetCoins - z < Integer.MIN_VALUE) {
 						
 						p.sendMessage(main.prefix+ main.ZuHoch);
 						
 					}else {
-					main.cfgcoin.set(t.getName()+".Coins", mt - z);
+					main.cfgcoin.set(t.getName()+".Coins", targetCoins - z);
 					p.sendMessage(main.prefix+ main.Message_2.replaceAll("%player%", t.getName()).replaceAll("%coins%", args[2])); 
 					t.sendMessage(main.prefix + main.Message_2_2.replaceAll("%player%", p.getName()).replaceAll("%coins%", args[2]));
 					
