@@ -10,7 +10,6 @@ import java.io.IOException;
 import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -60,7 +59,7 @@ public class main extends JavaPlugin{
      Bukkit.getConsoleSender().sendMessage(" ");
      
      register();
-     getConfig(null);
+     loadConfig();
 	}
 	
 	public void onDisable() {
@@ -82,7 +81,7 @@ getCommand("pay").setExecutor(new PayCoins(this));
 	}
 	
 	
- public void getConfig(Player p) {
+ public void loadConfig() {
 	 	this.reloadConfig();
 	 	
 	 	getConfig().addDefault("Config.Prefix.prefix", "&8[&eCoins&8] ");
